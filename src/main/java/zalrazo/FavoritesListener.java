@@ -1,0 +1,42 @@
+package zalrazo;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+import cl.outlier.fono_pedia.ToolsLayout;
+
+import pribevo.FavoritesPanel;
+
+@TargetApi(11)
+public class FavoritesListener implements View.OnClickListener {
+
+	public ToolsLayout toolsLayout;
+
+	public FavoritesListener(ToolsLayout toolsLayout) {
+		this.toolsLayout = toolsLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		toolsLayout.notas.setChecked(false);
+		toolsLayout.recientes.setChecked(false);
+		toolsLayout.main.workSpace.removeAllViews();
+		if (toolsLayout.main.workSpace.getVisibility() == View.GONE)
+			toolsLayout.main.visible();
+		if (toolsLayout.favoritos.isChecked()) {
+			toolsLayout.main.workSpace.removeAllViews();
+			int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
+			int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
+			new FavoritesPanel(toolsLayout.main,
+					toolsLayout.main.workSpace, altoworkSpace, anchoworkSpace);
+		} else {
+			toolsLayout.main.workSpace.removeAllViews();
+			toolsLayout.main.workSpace.addView(toolsLayout.main.searchPanel);
+			toolsLayout.main.invisible();
+			if (!toolsLayout.main.barraBusqueda.getText().toString().replaceAll(
+					" ", "").equals(""))
+				toolsLayout.main.onTextChangedMain();
+		}
+
+	}
+}

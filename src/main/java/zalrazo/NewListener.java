@@ -1,0 +1,41 @@
+package zalrazo;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+import cl.outlier.fono_pedia.ToolsLayout;
+
+import pribevo.NewPanel;
+
+@TargetApi(11)
+public class NewListener implements View.OnClickListener {
+
+	public ToolsLayout toolsLayout;
+
+	public NewListener(ToolsLayout toolsLayout) {
+		this.toolsLayout = toolsLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		toolsLayout.favoritos.setChecked(false);
+		toolsLayout.notas.setChecked(false);
+		toolsLayout.main.workSpace.removeAllViews();
+		if (toolsLayout.main.workSpace.getVisibility() == View.GONE)
+			toolsLayout.main.visible();
+		if (toolsLayout.recientes.isChecked()) {
+			toolsLayout.main.workSpace.removeAllViews();
+			int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
+			int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
+			new NewPanel(toolsLayout.main, toolsLayout.main.workSpace,
+					altoworkSpace, anchoworkSpace);
+		} else {
+			toolsLayout.main.workSpace.removeAllViews();
+			toolsLayout.main.workSpace.addView(toolsLayout.main.searchPanel);
+			toolsLayout.main.invisible();
+			if (!toolsLayout.main.barraBusqueda.getText().toString().replaceAll(
+					" ", "").equals(""))
+				toolsLayout.main.onTextChangedMain();
+		}
+	}
+}
