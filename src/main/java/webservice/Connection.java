@@ -18,7 +18,8 @@ import org.apache.http.util.EntityUtils;
 
 public class Connection extends AsyncTask<Connection, String, String> {
 
-	private static String urlMain = "http://www.webportal.example/PortalFonopedia/";
+	// The system property fonopedia.url points the app at another copy of the web service.
+	private static String urlMain = System.getProperty("fonopedia.url", "http://www.webportal.example/PortalFonopedia/");
 
 	private HttpPost httpPost;
 	private DefaultHttpClient httpClient;

@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -139,6 +141,12 @@ import webservice.GeneralFacade;
 		layout.setGravity(Gravity.CENTER);
 		// Tapping the background hides the keyboard through onClick below.
 		mainLayout.setOnClickListener(this);
+		// Every change of the search text, typed or set by onBackPressed, reruns the search.
+		barraBusqueda.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, int before, int count) { onTextChangedMain(); }
+			public void afterTextChanged(Editable s) {}
+		});
 		final Context main= this;
 		
 		final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.fondo);

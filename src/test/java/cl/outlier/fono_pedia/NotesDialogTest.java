@@ -1,0 +1,74 @@
+package cl.outlier.fono_pedia;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+import components.Button;
+
+import controller.Note;
+
+import dialog.NotesDialog;
+import dialog.VisorNotesDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.NoteFacade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import dorlanix.SpecificManagement;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesDialogTest {
+
+	private static Dialog press(View root, int button) {
+		App.find(root, Button.class).get(button).performClick();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static List<String> listed(NotesDialog dialog) {
+		ListView list = dialog.panelList.list;
+		List<String> notes = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			notes.add(list.getAdapter().getItem(i).toString());
+		}
+		return notes;
+	}
+
+	private static void write(Dialog visor, String text) {
+		((VisorNotesDialog) visor).texto.setText(text);
+		press(visor.getWindow().getDecorView(), 0);
+	}
+
+	@Test
+	public void theNoteButtonAddsAndEditsNotesOfTheDiagnosis() throws Exception {
+		Main main = App.startWithCatalogue();
+		SpecificManagement shown = App.open(main, "Broca", 0);
+		View noteButton = shown.pathologyPanel.headPanel;
+		NotesDialog dialog = (NotesDialog) press(noteButton, 0);
+		write(press(dialog.getWindow().getDecorView(), 0), "Evaluar comprensión");
+		dialog = (NotesDialog) press(noteButton, 0);
+		write(press(dialog.getWindow().getDecorView(), 0), "Terapia dos veces por semana");
+
+		dialog = (NotesDialog) press(noteButton, 0);
+		assertEquals(List.of("Evaluar comprensión", "Terapia dos veces po"), listed(dialog));
+		dialog.panelList.list.performItemClick(null, 0, 0);
+		write(ShadowDialog.getLatestDialog(), "Evaluar lectura");
+
+		// A new note closed without saving is dropped.
+		dialog = (NotesDialog) press(noteButton, 0);
+		press(dialog.getWindow().getDecorView(), 0).dismiss();
+		dialog = (NotesDialog) press(noteButton, 0);
+		assertEquals(List.of("Evaluar lectura", "Terapia dos veces po"), listed(dialog));
+		List<String> saved = new ArrayList<>();
+		for (Note note : new NoteFacade(main).findBySpecificId(1)) saved.add(note.content);
+		assertEquals(List.of("Evaluar lectura", "Terapia dos veces por semana"), saved);
+	}
+}
