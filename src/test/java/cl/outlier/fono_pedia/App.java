@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import dorlanix.SpecificManagement;
 import server.FonopediaService;
@@ -38,6 +41,18 @@ final class App {
 		}
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		return Robolectric.buildActivity(Main.class).setup().get();
+	}
+
+	/** Starts Main online, then runs its request to the web service and the background save. */
+	static Main startOnline() {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		for (int i = 0; i < 2; i++) {
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return main;
 	}
 
 	/** Types a search and taps the result at the given position; returns the diagnosis shown. */

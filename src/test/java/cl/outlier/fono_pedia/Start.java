@@ -1,8 +1,5 @@
 package cl.outlier.fono_pedia;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,10 +10,7 @@ import model.SpecificFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.FonopediaService;
 
@@ -32,13 +26,7 @@ public class Start {
 	public void start() throws Exception {
 		HttpServer stub = FonopediaService.start(0, FonopediaService.CATALOGUE);
 		System.setProperty("fonopedia.url", "http://127.0.0.1:" + stub.getAddress().getPort() + "/");
-		PausedExecutorService background = new PausedExecutorService();
-		ShadowPausedAsyncTask.overrideExecutor(background);
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		for (int i = 0; i < 2; i++) {
-			background.runAll();
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Main main = App.startOnline();
 		stub.stop(0);
 		System.out.println("Diagnósticos en la base local: " + new SpecificFacade(main).findByLikeName("").size());
 		String search = System.getProperty("buscar", "");

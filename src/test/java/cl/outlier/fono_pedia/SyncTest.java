@@ -2,11 +2,9 @@ package cl.outlier.fono_pedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,28 +17,13 @@ import model.SpecificFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.FonopediaService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
-
-	/** Starts Main online and runs its request and the background save. */
-	private static Main start() {
-		PausedExecutorService background = new PausedExecutorService();
-		ShadowPausedAsyncTask.overrideExecutor(background);
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		for (int i = 0; i < 2; i++) {
-			background.runAll();
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		return main;
-	}
 
 	private static List<String> catalogue(Main main) {
 		List<String> found = new ArrayList<>();
@@ -60,7 +43,7 @@ public class SyncTest {
 		// Connection reads fonopedia.url once per JVM; the other tests start offline and never load it.
 		HttpServer stub = FonopediaService.start(0, FonopediaService.CATALOGUE);
 		System.setProperty("fonopedia.url", "http://127.0.0.1:" + stub.getAddress().getPort() + "/");
-		Main main = start();
+		Main main = App.startOnline();
 		List<String> synced = List.of(
 				"Afasia de Broca: 3 criterios, 2 referencias, 1 fonoaudiólogos, favorito 0",
 				"Afasia de Wernicke: 3 criterios, 2 referencias, 2 fonoaudiólogos, favorito 0",
@@ -81,12 +64,12 @@ public class SyncTest {
 		new SpecificFacade(main).changeFavorite(1, 6);
 		List<String> kept = new ArrayList<>(synced);
 		kept.set(5, synced.get(5).replace("favorito 0", "favorito 1"));
-		Main again = start();
+		Main again = App.startOnline();
 		assertEquals("the second start is answered sin fecha", kept, catalogue(again));
 
 		stub.stop(0);
 		preferences(again).edit().clear().commit();
-		Main offline = start();
+		Main offline = App.startOnline();
 		assertEquals(kept, catalogue(offline));
 		assertEquals("", preferences(offline).getString("DATEUPDATE", ""));
 		assertFalse(offline.isFinishing());
