@@ -33,7 +33,9 @@ public class AboutAndMailTest {
 
 		About about = Robolectric.buildActivity(About.class, started).setup().get();
 		View screen = about.findViewById(R.id.layoutAbout);
-		assertNotNull(App.shown(screen, "Equipo de Fonoaudiólogos:"));
+		for (String credit : new String[] { "Equipo Gestor:", "Desarrollado Por:", "Equipo de Fonoaudiólogos:", "Idea Original:" }) {
+			assertNotNull(credit, App.shown(screen, credit));
+		}
 		for (ImageView logo : App.find(screen, ImageView.class)) {
 			if (logo.hasOnClickListeners()) logo.performClick();
 		}

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import components.ToogleButton;
 
@@ -48,6 +50,12 @@ public class SearchTest {
 		main.barraBusqueda.setText("   ");
 		assertFalse(main.workSpace.isShown());
 		assertTrue(main.logo.isShown());
+
+		// Tapping the background hides the keyboard.
+		InputMethodManager keyboard = main.getSystemService(InputMethodManager.class);
+		keyboard.showSoftInput(main.barraBusqueda, 0);
+		main.mainLayout.performClick();
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 	}
 
 	@Test

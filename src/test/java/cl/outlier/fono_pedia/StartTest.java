@@ -8,7 +8,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +28,5 @@ public class StartTest {
 		assertNotNull(App.shown(screen, "Acerca de"));
 		assertNotNull(App.shown(screen, "Envíar un nuevo diagnóstico"));
 		assertNotNull(App.shown(screen, "Home"));
-	}
-
-	@Test
-	public void aboutShowsItsCredits() {
-		About about = Robolectric.buildActivity(About.class).setup().get();
-		View screen = about.findViewById(R.id.layoutAbout);
-		assertNotNull(App.shown(screen, "Equipo Gestor:"));
-		assertNotNull(App.shown(screen, "Desarrollado Por:"));
-		assertNotNull(App.shown(screen, "Idea Original:"));
 	}
 }
