@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import controller.General;
@@ -60,6 +61,15 @@ final class App {
 		main.barraBusqueda.setText(search);
 		main.searchPanel.list.performItemClick(null, position, position);
 		return (SpecificManagement) main.workSpace.getChildAt(0);
+	}
+
+	/** What the list shows, item by item. */
+	static List<String> items(ListView list) {
+		List<String> items = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			items.add(list.getAdapter().getItem(i).toString());
+		}
+		return items;
 	}
 
 	/** Every view of the given type under root, in the order shown. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
 import components.Button;
 
@@ -34,12 +33,7 @@ public class NotesDialogTest {
 	}
 
 	private static List<String> listed(NotesDialog dialog) {
-		ListView list = dialog.panelList.list;
-		List<String> notes = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			notes.add(list.getAdapter().getItem(i).toString());
-		}
-		return notes;
+		return App.items(dialog.panelList.list);
 	}
 
 	private static void write(Dialog visor, String text) {

@@ -34,14 +34,6 @@ import pribevo.NotesPanel;
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
-	private static List<String> items(ListView list) {
-		List<String> items = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			items.add(list.getAdapter().getItem(i).toString());
-		}
-		return items;
-	}
-
 	private static SpecificManagement shown(Main main) {
 		return (SpecificManagement) main.workSpace.getChildAt(0);
 	}
@@ -54,7 +46,7 @@ public class PanelsTest {
 		main.barraBusqueda.setText("afasia");
 		main.buttonContent.favoritos.performClick();
 		FavoritesPanel panel = (FavoritesPanel) main.workSpace.getChildAt(0);
-		assertEquals(List.of("Afasia de Broca", "Nódulos vocales"), items(panel.panelList.list));
+		assertEquals(List.of("Afasia de Broca", "Nódulos vocales"), App.items(panel.panelList.list));
 
 		panel.panelList.list.performItemClick(null, 1, 1);
 		assertEquals("Nódulos vocales", shown(main).specific.name);
@@ -64,7 +56,7 @@ public class PanelsTest {
 		main.buttonContent.favoritos.performClick();
 		assertEquals(main.searchPanel, main.workSpace.getChildAt(0));
 		assertTrue(main.searchPanel.isShown());
-		assertEquals(List.of("Afasia de Broca", "Afasia de Wernicke"), items(main.searchPanel.list));
+		assertEquals(List.of("Afasia de Broca", "Afasia de Wernicke"), App.items(main.searchPanel.list));
 	}
 
 	@Test
@@ -75,7 +67,7 @@ public class PanelsTest {
 		App.open(main, "Dislalia", 0);
 		main.buttonContent.recientes.performClick();
 		NewPanel panel = (NewPanel) main.workSpace.getChildAt(0);
-		assertEquals(List.of("Dislalia", "Afasia de Broca"), items(panel.panelList.list));
+		assertEquals(List.of("Dislalia", "Afasia de Broca"), App.items(panel.panelList.list));
 
 		panel.panelList.list.performItemClick(null, 1, 1);
 		assertEquals("Afasia de Broca", shown(main).specific.name);
@@ -114,7 +106,7 @@ public class PanelsTest {
 		App.find(adapter.getView(0, null, list), ToogleButton.class).get(0).performClick();
 		App.find(adapter.getView(2, null, list), ToogleButton.class).get(0).performClick();
 		App.find(panel, Button.class).get(0).performClick();
-		assertEquals(List.of("Repetir evaluación e"), items(list));
+		assertEquals(List.of("Repetir evaluación e"), App.items(list));
 		assertTrue(new NoteFacade(main).findBySpecificId(1).isEmpty());
 		assertEquals("Repetir evaluación en marzo", new NoteFacade(main).findBySpecificId(2).get(0).content);
 	}

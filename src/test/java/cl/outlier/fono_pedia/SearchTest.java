@@ -13,7 +13,6 @@ import components.ToogleButton;
 
 import controller.Specific;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import model.SpecificFacade;
@@ -28,11 +27,7 @@ import dorlanix.SpecificManagement;
 public class SearchTest {
 
 	private static List<String> results(Main main) {
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < main.searchPanel.list.getAdapter().getCount(); i++) {
-			names.add(main.searchPanel.list.getAdapter().getItem(i).toString());
-		}
-		return names;
+		return App.items(main.searchPanel.list);
 	}
 
 	private static ToogleButton star(SpecificManagement shown) {
