@@ -92,6 +92,8 @@ public class NotesSpecificAdapter extends ArrayAdapter<Note>{
 		layout.addView(textView);
 		layout.addView(textViewN);
 		layout.setOnClickListener(new NoteSpecificListener(context, getItem(position), textViewN));
+		// A row drawn again shows whether its note is already selected.
+		checkBox.setChecked(notesSelect.contains(getItem(position)));
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override

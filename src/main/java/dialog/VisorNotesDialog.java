@@ -151,7 +151,7 @@ public class VisorNotesDialog extends TranslucentDialog implements OnClickListen
         /**
          * -1 means no answer has arrived yet.
          */
-        public int result = -1;
+        public volatile int result = -1;
         
         public IMMResult() {
             // With no handler, the answer is delivered on the sending thread, not on the UI thread

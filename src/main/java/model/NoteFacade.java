@@ -147,8 +147,9 @@ public class NoteFacade {
     		} while(cursor.moveToNext());
     	}
     	
-    	/* Cerrar cursor */
+    	/* Cerrar cursor y conexion */
     	cursor.close();
+    	conn.close();
     	
     	/* Devolver resultado */
 		return resultado;

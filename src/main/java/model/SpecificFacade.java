@@ -61,6 +61,7 @@ public class SpecificFacade {
 			
 			
 		}
+		else con.close();
 		
 		
 	}
@@ -209,10 +210,9 @@ public class SpecificFacade {
 		SQLiteDatabase con=bd.openDataBase();
 		
 		String where="SELECT NAME, DESCRIPTION, \"FAVORITE\", ROWID ";
-		// SQLite reads LIMIT a,b as offset a, count b. The count is the text of limit followed by
-		// "20", so limit 2 gives LIMIT 2,220.
+		// At most limit rows, the first matches.
 		String tableSpecific="FROM SPECIFIC WHERE NAME LIKE ?"+
-		" LIMIT "+limit+","+limit+"20";
+		" LIMIT "+limit;
 		
 		// Wrapping the text in % matches it anywhere in NAME. A null argument becomes the text
 		// "null".

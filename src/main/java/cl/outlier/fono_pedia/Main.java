@@ -242,8 +242,8 @@ import webservice.GeneralFacade;
 	}
 	
 	/**
-	 * Does nothing for a null or empty response. The JSON is parsed on the calling thread before
-	 * the loading view appears.
+	 * Does nothing for a null or empty response, or one without a GENERALS array. The JSON is
+	 * parsed on the calling thread before the loading view appears.
 	 */
 	public void dbUpdate(String result) {
 		if(result!= null && !result.equals("")){
@@ -254,13 +254,14 @@ import webservice.GeneralFacade;
 				jsonArray = jsonObject.getJSONArray("GENERALS");
 			} catch (Exception e) {
 				Log.e("ERROR----->", "LEERDATOS" + e.getMessage());
+				return;
 			}
 	        loading.show();
 	        // Runs off the UI thread. The local table is emptied first, so afterwards it holds
 	        // only what this response contained. If an exception occurs midway, the rows saved so
-	        // far are kept and the error is logged.
-	        new AsyncTask<Void, Void, Void>() {
-				protected Void doInBackground(Void... params) {
+	        // far are kept, the error is logged and false tells onPostExecute to keep the old date.
+	        new AsyncTask<Void, Void, Boolean>() {
+				protected Boolean doInBackground(Void... params) {
 					try {
 						SpecificFacade sf= new SpecificFacade(main);
 						sf.deleteAll();
@@ -274,17 +275,20 @@ import webservice.GeneralFacade;
 						}
 					} catch (Exception e) {
 						Log.e("ERROR----->", "LEERDATOS" + e.getMessage());
+						return false;
 					}
 	        		
-	        		return null;
+	        		return true;
 	        	}
-	        // Runs on the UI thread. Stores the response's "DATE" as the next sync start, then
-	        // always dismisses the loading view, even if storing failed.
-	        protected void onPostExecute(Void result) {
+	        // Runs on the UI thread. Stores the response's "DATE" as the next sync start once every
+	        // row is saved, then always dismisses the loading view, even if storing failed.
+	        protected void onPostExecute(Boolean saved) {
 	        	try {
+	        	if(saved) {
 	        	SharedPreferences.Editor editor = sharedPreferences.edit();
 	        	editor.putString(DATE_UPDATE_LAST, jsonObject.getString("DATE"));
 	        	editor.commit();
+	        	}
 	        	} catch (Exception e) {
 	        		Log.e("ERROR----->", "LEERDATOS->" + e.getMessage() );
 				}

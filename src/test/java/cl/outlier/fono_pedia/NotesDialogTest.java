@@ -20,6 +20,7 @@ import model.NoteFacade;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 
 import dorlanix.SpecificManagement;
@@ -61,8 +62,10 @@ public class NotesDialogTest {
 		press(dialog.getWindow().getDecorView(), 0).dismiss();
 		dialog = (NotesDialog) press(noteButton, 0);
 		assertEquals(List.of("Evaluar lectura", "Terapia dos veces po"), listed(dialog));
+		ShadowCloseGuard.reset();
 		List<String> saved = new ArrayList<>();
 		for (Note note : new NoteFacade(main).findBySpecificId(1)) saved.add(note.content);
 		assertEquals(List.of("Evaluar lectura", "Terapia dos veces por semana"), saved);
+		assertEquals("listing the notes closes its connection", List.of(), ShadowCloseGuard.getErrors());
 	}
 }

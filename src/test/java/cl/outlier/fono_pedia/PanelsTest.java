@@ -104,6 +104,8 @@ public class PanelsTest {
 		assertEquals("Pedir resonancia", new NoteFacade(main).findBySpecificId(1).get(0).content);
 
 		App.find(adapter.getView(0, null, list), ToogleButton.class).get(0).performClick();
+		// A ticked row drawn again, as when it scrolls back, still shows its tick.
+		assertTrue(App.find(adapter.getView(0, null, list), ToogleButton.class).get(0).isChecked());
 		App.find(adapter.getView(2, null, list), ToogleButton.class).get(0).performClick();
 		App.find(panel, Button.class).get(0).performClick();
 		assertEquals(List.of("Repetir evaluación e"), App.items(list));

@@ -13,6 +13,7 @@ import components.ToogleButton;
 
 import controller.Specific;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import model.SpecificFacade;
@@ -41,6 +42,10 @@ public class SearchTest {
 		assertEquals(List.of("Afasia de Broca", "Afasia de Wernicke"), results(main));
 		assertTrue(main.searchPanel.isShown());
 		assertFalse(main.logo.isShown());
+		// The search with a limit gives the first matches, as many as the limit.
+		List<String> limited = new ArrayList<>();
+		for (Specific s : new SpecificFacade(main).findByLikeName("a", 2)) limited.add(s.name);
+		assertEquals(List.of("Afasia de Broca", "Afasia de Wernicke"), limited);
 
 		main.barraBusqueda.setText("   ");
 		assertFalse(main.workSpace.isShown());

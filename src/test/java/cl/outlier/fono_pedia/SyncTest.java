@@ -10,11 +10,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import controller.Specific;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import model.SpecificFacade;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +45,10 @@ public class SyncTest {
 	@Test
 	public void startSyncsTheCatalogueOnceAndKeepsItWhenTheServiceFails() throws Exception {
 		// Connection reads fonopedia.url once per JVM; the other tests start offline and never load it.
-		HttpServer stub = FonopediaService.start(0, FonopediaService.CATALOGUE);
+		// The stub serves this copy of the catalogue, read anew for each request.
+		Path served = Files.createTempFile("catalogo", ".json");
+		Files.copy(FonopediaService.CATALOGUE, served, StandardCopyOption.REPLACE_EXISTING);
+		HttpServer stub = FonopediaService.start(0, served);
 		System.setProperty("fonopedia.url", "http://127.0.0.1:" + stub.getAddress().getPort() + "/");
 		Main main = App.startOnline();
 		List<String> synced = List.of(
@@ -67,10 +74,27 @@ public class SyncTest {
 		Main again = App.startOnline();
 		assertEquals("the second start is answered sin fecha", kept, catalogue(again));
 
+		// A newer reply without GENERALS changes nothing.
+		Files.writeString(served, "{\"DATE\": \"2026-12-01 08:00:00\"}");
+		Main bad = App.startOnline();
+		assertEquals(kept, catalogue(bad));
+		assertEquals("2026-11-20 09:30:00", preferences(bad).getString("DATEUPDATE", ""));
+		// A reply that fails part way keeps the old date, so the next start asks for all of it again.
+		JSONObject newer = new JSONObject(Files.readString(FonopediaService.CATALOGUE)).put("DATE", "2026-12-01 08:00:00");
+		JSONObject broken = new JSONObject(newer.toString());
+		broken.getJSONArray("GENERALS").getJSONObject(1).remove("NAME");
+		Files.writeString(served, broken.toString());
+		assertEquals("2026-11-20 09:30:00", preferences(App.startOnline()).getString("DATEUPDATE", ""));
+		Files.writeString(served, newer.toString());
+		Main resynced = App.startOnline();
+		assertEquals(synced, catalogue(resynced));
+		assertEquals("2026-12-01 08:00:00", preferences(resynced).getString("DATEUPDATE", ""));
+
 		stub.stop(0);
+		Files.delete(served);
 		preferences(again).edit().clear().commit();
 		Main offline = App.startOnline();
-		assertEquals(kept, catalogue(offline));
+		assertEquals(synced, catalogue(offline));
 		assertEquals("", preferences(offline).getString("DATEUPDATE", ""));
 		assertFalse(offline.isFinishing());
 	}
