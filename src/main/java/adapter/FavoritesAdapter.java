@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import controller.Specific;
 
-import pribevo.FavoritesPanel;
+import panel.FavoritesPanel;
 
 /**
  * Shows the panel's specifics using the panel's own list as the backing data, so rows follow

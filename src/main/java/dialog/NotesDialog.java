@@ -15,10 +15,10 @@ import components.HPanel;
 import components.ImageView;
 import components.PanelList;
 
-import brironex.AddNotesListener;
-import brironex.OpenNoteListener;
+import note_listener.AddNotesListener;
+import note_listener.OpenNoteListener;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 /**
  * Dialog that shows the notes list

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import cl.outlier.fono_pedia.Main;
 
-import pribevo.NewPanel;
-import pribevo.SearchPanel;
+import panel.NewPanel;
+import panel.SearchPanel;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 public class RecordListener implements AdapterView.OnItemClickListener {
 	/**

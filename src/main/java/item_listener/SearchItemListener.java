@@ -12,9 +12,9 @@ import java.util.Map;
 
 import model.SpecificFacade;
 
-import pribevo.SearchPanel;
+import panel.SearchPanel;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 /**
  * Listener de items de busqueda

@@ -45,12 +45,12 @@ import model.SpecificFacade;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pribevo.FavoritesPanel;
-import pribevo.NewPanel;
-import pribevo.NotesPanel;
-import pribevo.SearchPanel;
+import panel.FavoritesPanel;
+import panel.NewPanel;
+import panel.NotesPanel;
+import panel.SearchPanel;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 import webservice.GeneralFacade;
 

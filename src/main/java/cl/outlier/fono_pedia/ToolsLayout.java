@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import components.HPanel;
 import components.ToogleButton;
 
-import zalrazo.FavoritesListener;
-import zalrazo.NewListener;
-import zalrazo.NotesListener;
+import tool_listener.FavoritesListener;
+import tool_listener.NewListener;
+import tool_listener.NotesListener;
 
 /**
  * Row of three equal toggle buttons. The context must be a Main, or the cast below throws.

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 import server.FonopediaService;
 
 /** Starts the app for the tests and finds what it shows. */

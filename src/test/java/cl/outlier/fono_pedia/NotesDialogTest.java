@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesDialogTest {

@@ -26,10 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import dorlanix.SpecificManagement;
-import pribevo.FavoritesPanel;
-import pribevo.NewPanel;
-import pribevo.NotesPanel;
+import specific.SpecificManagement;
+import panel.FavoritesPanel;
+import panel.NewPanel;
+import panel.NotesPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {

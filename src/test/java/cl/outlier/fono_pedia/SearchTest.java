@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -1,4 +1,4 @@
-package pribevo;
+package panel;
 
 import adapter.SpecificAdapter;
 

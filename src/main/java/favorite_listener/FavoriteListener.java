@@ -1,10 +1,10 @@
-package caldadex;
+package favorite_listener;
 
 import android.widget.CompoundButton;
 
 import model.SpecificFacade;
 
-import dorlanix.SpecificPanel;
+import specific.SpecificPanel;
 
 public class FavoriteListener implements CompoundButton.OnCheckedChangeListener
 {

@@ -1,4 +1,4 @@
-package dorlanix;
+package specific;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

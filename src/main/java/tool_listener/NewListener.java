@@ -1,34 +1,34 @@
-package zalrazo;
+package tool_listener;
 
 import android.annotation.TargetApi;
 import android.view.View;
 
 import cl.outlier.fono_pedia.ToolsLayout;
 
-import pribevo.FavoritesPanel;
+import panel.NewPanel;
 
 @TargetApi(11)
-public class FavoritesListener implements View.OnClickListener {
+public class NewListener implements View.OnClickListener {
 
 	public ToolsLayout toolsLayout;
 
-	public FavoritesListener(ToolsLayout toolsLayout) {
+	public NewListener(ToolsLayout toolsLayout) {
 		this.toolsLayout = toolsLayout;
 	}
 
 	@Override
 	public void onClick(View v) {
+		toolsLayout.favoritos.setChecked(false);
 		toolsLayout.notas.setChecked(false);
-		toolsLayout.recientes.setChecked(false);
 		toolsLayout.main.workSpace.removeAllViews();
 		if (toolsLayout.main.workSpace.getVisibility() == View.GONE)
 			toolsLayout.main.visible();
-		if (toolsLayout.favoritos.isChecked()) {
+		if (toolsLayout.recientes.isChecked()) {
 			toolsLayout.main.workSpace.removeAllViews();
 			int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
 			int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
-			new FavoritesPanel(toolsLayout.main,
-					toolsLayout.main.workSpace, altoworkSpace, anchoworkSpace);
+			new NewPanel(toolsLayout.main, toolsLayout.main.workSpace,
+					altoworkSpace, anchoworkSpace);
 		} else {
 			toolsLayout.main.workSpace.removeAllViews();
 			toolsLayout.main.workSpace.addView(toolsLayout.main.searchPanel);
@@ -37,6 +37,5 @@ public class FavoritesListener implements View.OnClickListener {
 					" ", "").equals(""))
 				toolsLayout.main.onTextChangedMain();
 		}
-
 	}
 }

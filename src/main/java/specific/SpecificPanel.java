@@ -1,4 +1,4 @@
-package dorlanix;
+package specific;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,7 +14,7 @@ import components.ToogleButton;
 
 import dialog.NotesDialog;
 
-import caldadex.FavoriteListener;
+import favorite_listener.FavoriteListener;
 
 @SuppressLint("ViewConstructor")
 public class SpecificPanel extends TitlePanel implements View.OnClickListener

@@ -1,4 +1,4 @@
-package pribevo;
+package panel;
 
 import adapter.FavoritesAdapter;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import model.SpecificFacade;
 
-import dorlanix.SpecificManagement;
+import specific.SpecificManagement;
 
 /**
  * CLASE QUE REPRESENTA EL PANEL  <<FAVORITOS>>

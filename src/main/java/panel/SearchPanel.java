@@ -1,4 +1,4 @@
-package pribevo;
+package panel;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

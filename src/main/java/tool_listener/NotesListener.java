@@ -1,11 +1,11 @@
-package zalrazo;
+package tool_listener;
 
 import android.annotation.TargetApi;
 import android.view.View;
 
 import cl.outlier.fono_pedia.ToolsLayout;
 
-import pribevo.NotesPanel;
+import panel.NotesPanel;
 
 @TargetApi(11)
 public class NotesListener implements View.OnClickListener{

@@ -1,4 +1,4 @@
-package brironex;
+package note_listener;
 
 import android.view.View;
 import android.widget.AdapterView;
