@@ -97,11 +97,11 @@ public class NotesSpecificAdapter extends ArrayAdapter<Note>{
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				
 				// The position captured by the listener decides which note is added to or removed
 				// from notesSelect.
-				if(arg1)
+				if(isChecked)
 				{
 					notesSelect.add(getItem(position));
 				}

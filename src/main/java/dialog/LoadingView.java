@@ -44,17 +44,17 @@ public class LoadingView extends Dialog {
         text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.WHITE);
         
-        LayoutParams layoutPararms = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutPararms.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         
-        layout.addView(text, layoutPararms);
+        layout.addView(text, layoutParams);
         
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.load);
-        layoutPararms = new LayoutParams(load, load);
+        layoutParams = new LayoutParams(load, load);
        
-        layoutPararms.addRule(RelativeLayout.CENTER_IN_PARENT);
-        layout.addView(imageView, layoutPararms);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layout.addView(imageView, layoutParams);
         
         // Spins a full turn about the image centre every 600 ms. The linear interpolator keeps the
         // speed even, and a repeat count of -1 repeats forever.

@@ -32,7 +32,7 @@ public class CriteriaFacade {
 	 * Guardar criterio el el Sistema.
 	 * @param criteria - criterio a guardar.
 	 */
-	public void save(Criteria criteria, int idSpacific) {
+	public void save(Criteria criteria, int idSpecific) {
 		/* Obtener referencia a BD y conexion */
     	DataBase base = new DataBase(context);
     	// findById below opens a second connection of its own while this one is open.
@@ -55,7 +55,7 @@ public class CriteriaFacade {
     	/* Crear instancia de tabla de relacion SPECIFIC_CRITERIA */
     	values = new ContentValues();
     	// Each call adds one link pairing the specific with the criterion rowid.
-    	values.put("ID_SPECIFIC", idSpacific);
+    	values.put("ID_SPECIFIC", idSpecific);
     	values.put("ID_CRITERIA", criteria.rowid);
     	
     	/* Insertar criterio */

@@ -32,7 +32,7 @@ public class FonoaudiologoFacade {
 	 * Guardar fonoaudiologo el el Sistema.
 	 * @param fonoaudiologo - fonoaudiologo a guardar.
 	 */
-	public void save(Fonoaudiologo fonoaudiologo, int idSpacific) {
+	public void save(Fonoaudiologo fonoaudiologo, int idSpecific) {
 		/* Obtener referencia a BD y conexion */
     	DataBase base = new DataBase(context);
     	// findById below opens a second connection of its own while this one is open.
@@ -55,7 +55,7 @@ public class FonoaudiologoFacade {
     	/* Crear instancia de tabla de relacion SPECIFIC_FONOAUDIOLOGO */
     	values = new ContentValues();
     	// Each call adds one link pairing the specific with the fonoaudiologo rowid.
-    	values.put("ID_SPECIFIC", idSpacific);
+    	values.put("ID_SPECIFIC", idSpecific);
     	values.put("ID_FONOAUDIOLOGO", fonoaudiologo.rowid);
     	
     	/* Insertar fonoaudiologo */

@@ -32,7 +32,7 @@ public class ReferenceFacade {
 	 * Guardar referencia el el Sistema.
 	 * @param reference - referencia a guardar.
 	 */
-	public void save(Reference reference, int idSpacific) {
+	public void save(Reference reference, int idSpecific) {
 		/* Obtener referencia a BD y conexion */
     	DataBase base = new DataBase(context);
     	// findById below opens a second connection of its own while this one is open.
@@ -55,7 +55,7 @@ public class ReferenceFacade {
     	/* Crear instancia de tabla de relacion SPECIFIC_REFERENCE */
     	values = new ContentValues();
     	// Each call adds one link pairing the specific with the reference rowid.
-    	values.put("ID_SPECIFIC", idSpacific);
+    	values.put("ID_SPECIFIC", idSpecific);
     	values.put("ID_REFERENCE", reference.rowid);
     	
     	/* Insertar referencia */

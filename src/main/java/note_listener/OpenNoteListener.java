@@ -15,13 +15,13 @@ public class OpenNoteListener implements AdapterView.OnItemClickListener
 	public NotesDialog notesDialog;
 
 	//ROWID DEL ESPECIFICO AL QUE PERTENECEN LAS NOTAS
-	int rowidSpacific;
+	int rowidSpecific;
 
 	public OpenNoteListener(NotesDialog notesDialog)
 	{
 		// Captured once here, so every note opened from this list uses the specific loaded when
 		// the listener was made.
-		rowidSpacific=notesDialog.specificMg.specific.rowid;
+		rowidSpecific=notesDialog.specificMg.specific.rowid;
 		this.notesDialog=notesDialog;
 	}
 
@@ -30,6 +30,6 @@ public class OpenNoteListener implements AdapterView.OnItemClickListener
 	{
 		// The cast requires every item of the list's adapter to be a Note.
 		notesDialog.dismiss();
-		(new VisorNotesDialog(notesDialog.specificMg.context, (Note) notesDialog.panelList.list.getItemAtPosition(position), rowidSpacific)).show();
+		(new VisorNotesDialog(notesDialog.specificMg.context, (Note) notesDialog.panelList.list.getItemAtPosition(position), rowidSpecific)).show();
 	}
 }

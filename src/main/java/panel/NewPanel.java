@@ -47,9 +47,9 @@ public class NewPanel extends VPanel
 
 	public Context context;
 
-	public NewPanel(Context context,LinearLayout darwer,int width,int height)
+	public NewPanel(Context context,LinearLayout layout,int width,int height)
 	{
-		super(context,darwer,width,height);
+		super(context,layout,width,height);
 		setGravity(Gravity.RIGHT);
 		this.context=context;
 		Map<String, String> way=new HashMap<String,String>();

@@ -47,12 +47,12 @@ public class NotesPanel extends VPanel implements View.OnClickListener
 	/**
 	 * @see VPanel
 	 */
-	public NotesPanel(Context darwer,LinearLayout layout,int width,int height)
+	public NotesPanel(Context context,LinearLayout layout,int width,int height)
 	{
 		// The context must be the Main activity for the navigation cast below.
-		super(darwer,layout,width,height);
+		super(context,layout,width,height);
 		//CONTEXTO DE ESTE PANEL
-		this.context=darwer;
+		this.context=context;
 		
 		//AGREGAMOS ESTE PANEL A LA LISTA DE NAVEGACION DE LAS APLICACION
 		Map<String, String> way=new HashMap<String,String>();

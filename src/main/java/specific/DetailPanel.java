@@ -25,26 +25,26 @@ public class DetailPanel extends TitlePanel implements View.OnClickListener
 	public boolean _select = false;
 	public ScrollVPanel scrollVPanel;
 
-	public DetailPanel(Context context, LinearLayout pathologyManagement, float width, float height, SpecificManagement pathologyManagement_)
+	public DetailPanel(Context context, LinearLayout parent, float width, float height, SpecificManagement pathologyManagement)
 	{
-		super(context, pathologyManagement, "R e f e r e n c i a s", width, height);
+		super(context, parent, "R e f e r e n c i a s", width, height);
 		this.context = context;
-		this.pathologyManagement = pathologyManagement_;
+		this.pathologyManagement = pathologyManagement;
 		// Both headers are always emitted, even when a list is empty.
 		String referencesStr = "<br/><b>Referencias:</b><br/>";
 		String fonoaudiologosStr = "<br/><b>Fonoaudiólogo a cargo:</b><br/>";
 		Iterator ite;
-		ite = pathologyManagement_.specific.references.iterator();
+		ite = pathologyManagement.specific.references.iterator();
 		while ( ite.hasNext() )
 		{
 			Reference ref = (Reference) ite.next();
 			referencesStr += "\t" + ref.name.toString() + "<br/>";
 		}
-		ite = pathologyManagement_.specific.fonoaudiologos.iterator();
+		ite = pathologyManagement.specific.fonoaudiologos.iterator();
 		while ( ite.hasNext() )
 		{
-			Fonoaudiologo ref = (Fonoaudiologo) ite.next();
-			fonoaudiologosStr += "\t" + ref.name + "<br/>";
+			Fonoaudiologo fonoaudiologo = (Fonoaudiologo) ite.next();
+			fonoaudiologosStr += "\t" + fonoaudiologo.name + "<br/>";
 		}
 		Spanned contentText = Html.fromHtml( referencesStr + " " + fonoaudiologosStr );
 		

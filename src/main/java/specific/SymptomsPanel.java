@@ -20,10 +20,10 @@ public class SymptomsPanel extends TitlePanel implements View.OnClickListener
 	public Context context;
 	public boolean _select;
 
-	public SymptomsPanel(Context context, LinearLayout pathologyManagement, float width, float height, SpecificManagement pathologyManagement_)
+	public SymptomsPanel(Context context, LinearLayout parent, float width, float height, SpecificManagement pathologyManagement)
 	{
-		super(context, pathologyManagement, "S í n t o m a s", width, height);
-		this.pathologyManagement = pathologyManagement_;
+		super(context, parent, "S í n t o m a s", width, height);
+		this.pathologyManagement = pathologyManagement;
 		this.context = context;
 		_select = false;
 		title.setOnClickListener(this);
@@ -34,17 +34,16 @@ public class SymptomsPanel extends TitlePanel implements View.OnClickListener
 		ScrollVPanel scrollVPanel = new ScrollVPanel(context, bodyPanel, width, -2, 0);
 		// Every description ends in a newline; with no criteria the body text is empty.
 		String criteriaStr = "";
-		Iterator ite = pathologyManagement_.specific.criterias.iterator();
+		Iterator ite = pathologyManagement.specific.criterias.iterator();
 		while ( ite.hasNext() )
 		{
-			Criteria ref = (Criteria) ite.next();
-			criteriaStr += ref.description + "\n";
+			Criteria criteria = (Criteria) ite.next();
+			criteriaStr += criteria.description + "\n";
 		}
-		// This local hides the inherited title; the click listener above is on the header title.
-		TextView title = new TextView(context, criteriaStr);
-		title.setTextSize(18);
-		title.setPadding(padding, padding, padding, padding);
-		scrollVPanel.panel.addView(title);
+		TextView texto = new TextView(context, criteriaStr);
+		texto.setTextSize(18);
+		texto.setPadding(padding, padding, padding, padding);
+		scrollVPanel.panel.addView(texto);
 		// Starts collapsed, since the SpecificPanel section is open on entry.
 		bodyPanel.setVisibility(View.GONE);
 	}

@@ -25,10 +25,10 @@ public class FavoritesListener implements View.OnClickListener {
 			toolsLayout.main.visible();
 		if (toolsLayout.favoritos.isChecked()) {
 			toolsLayout.main.workSpace.removeAllViews();
-			int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
-			int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
+			int widthWorkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
+			int heightWorkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
 			new FavoritesPanel(toolsLayout.main,
-					toolsLayout.main.workSpace, altoworkSpace, anchoworkSpace);
+					toolsLayout.main.workSpace, widthWorkSpace, heightWorkSpace);
 		} else {
 			toolsLayout.main.workSpace.removeAllViews();
 			toolsLayout.main.workSpace.addView(toolsLayout.main.searchPanel);

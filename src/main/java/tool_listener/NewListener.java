@@ -25,10 +25,10 @@ public class NewListener implements View.OnClickListener {
 			toolsLayout.main.visible();
 		if (toolsLayout.recientes.isChecked()) {
 			toolsLayout.main.workSpace.removeAllViews();
-			int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
-			int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
+			int widthWorkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
+			int heightWorkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
 			new NewPanel(toolsLayout.main, toolsLayout.main.workSpace,
-					altoworkSpace, anchoworkSpace);
+					widthWorkSpace, heightWorkSpace);
 		} else {
 			toolsLayout.main.workSpace.removeAllViews();
 			toolsLayout.main.workSpace.addView(toolsLayout.main.searchPanel);

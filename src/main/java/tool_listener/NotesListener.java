@@ -25,10 +25,10 @@ public class NotesListener implements View.OnClickListener{
 				toolsLayout.main.visible();
 			if (toolsLayout.notas.isChecked()) {
 				toolsLayout.main.workSpace.removeAllViews();
-				int altoworkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
-				int anchoworkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
+				int widthWorkSpace = toolsLayout.main.workSpace.getLayoutParams().width;
+				int heightWorkSpace = toolsLayout.main.workSpace.getLayoutParams().height;
 				new NotesPanel(toolsLayout.main, toolsLayout.main.workSpace,
-						altoworkSpace, anchoworkSpace);
+						widthWorkSpace, heightWorkSpace);
 
 			} else {
 				toolsLayout.main.workSpace.removeAllViews();

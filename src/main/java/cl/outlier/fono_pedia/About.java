@@ -100,11 +100,11 @@ public class About extends Activity implements View.OnClickListener {
 		layout.addView(outLierText, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 
-		ImageView imgutl = new ImageView(this, layout, "logo_outlier", 0.15f
+		ImageView outlierLogo = new ImageView(this, layout, "logo_outlier", 0.15f
 				* height, 0.15f * height);
 		// This is the only view with a click listener, so onClick does not check which view was
 		// tapped.
-		imgutl.setOnClickListener(this);
+		outlierLogo.setOnClickListener(this);
 
 		layout.addView(new Separator(this), widthImg, widthImg);
 
@@ -205,13 +205,13 @@ public class About extends Activity implements View.OnClickListener {
 					.getDisplayMetrics();
 			int radius = (int) TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 4, metrics);
-			int icon = (int) TypedValue.applyDimension(
+			int top = (int) TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 2, metrics);
 			Paint p = new Paint();
 			p.setColor(Color.WHITE);
 			// The centre y is 2 dp plus the radius, so the circle spans from 2 dp to 10 dp down
 			// the view.
-			canvas.drawCircle(centerX, icon + radius, radius, p);
+			canvas.drawCircle(centerX, top + radius, radius, p);
 		}
 	}
 

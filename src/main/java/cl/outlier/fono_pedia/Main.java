@@ -120,14 +120,14 @@ import webservice.GeneralFacade;
 		// 128) ≈ 718 px.
 		float heightResultado = height*0.79f - (width*0.8f/3.5f + height*0.1f);
 		// Used as the width of every centred panel: 80% of screen width.
-		float heightPanel = width*0.8f;
+		float widthPanel = width*0.8f;
 		mainLayout = (LinearLayout) findViewById(R.id.layoutA);
 		layout = new VPanel(this, mainLayout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		logo = new ImageView(this,layout,"logo_grande",height * 0.15f,height * 0.15f);
-		barraBusqueda = new LineEdit(this, layout,heightPanel ,LayoutParams.WRAP_CONTENT, R.drawable.oval);
-		workSpace = new VPanel(this,layout,heightPanel, heightResultado);
-		buttonContent = new ToolsLayout(this,layout,heightPanel,LayoutParams.WRAP_CONTENT);
-		searchPanel = new SearchPanel(this, workSpace, "R E S U L T A D O", null, heightPanel, heightResultado);
+		barraBusqueda = new LineEdit(this, layout,widthPanel ,LayoutParams.WRAP_CONTENT, R.drawable.oval);
+		workSpace = new VPanel(this,layout,widthPanel, heightResultado);
+		buttonContent = new ToolsLayout(this,layout,widthPanel,LayoutParams.WRAP_CONTENT);
+		searchPanel = new SearchPanel(this, workSpace, "R E S U L T A D O", null, widthPanel, heightResultado);
 		
 		logo.layoutParams.setMargins(0,margin ,0,margin);
 		barraBusqueda.layoutParams.setMargins(0,margin ,0,margin);

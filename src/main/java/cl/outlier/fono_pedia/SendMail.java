@@ -75,10 +75,10 @@ public class SendMail extends Dialog implements View.OnClickListener{
 		layout.addView(areaTextView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layout.addView(areaEditText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
-		TextView diagnosticoGeneraltextView = new TextView(context, "Diagnóstico General:", 20);
-		diagnosticoGeneraltextView.setPadding(0, padding, 0, padding/2);
+		TextView diagnosticoGeneralTextView = new TextView(context, "Diagnóstico General:", 20);
+		diagnosticoGeneralTextView.setPadding(0, padding, 0, padding/2);
 		diagnosticoGeneralEditText = new EditText(context, "Ej. Afasia de Broca");
-		layout.addView(diagnosticoGeneraltextView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		layout.addView(diagnosticoGeneralTextView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layout.addView(diagnosticoGeneralEditText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		
@@ -131,7 +131,7 @@ public class SendMail extends Dialog implements View.OnClickListener{
         
         
         String area= areaEditText.getText().toString();
-        String diagnosoticoGeneral= diagnosticoGeneralEditText.getText().toString();
+        String diagnosticoGeneral= diagnosticoGeneralEditText.getText().toString();
         String diagnostico= diagnosticoEditText.getText().toString();
         String criterio= criterioEditText.getText().toString();
         String referencias= refEditText.getText().toString();
@@ -143,7 +143,7 @@ public class SendMail extends Dialog implements View.OnClickListener{
         	areaEditText.setError("Dato requerido.");
         	flag=false;
         }
-        if(diagnosoticoGeneral.replaceAll("\n", "").replaceAll(" ", "").equals("")){
+        if(diagnosticoGeneral.replaceAll("\n", "").replaceAll(" ", "").equals("")){
         	diagnosticoGeneralEditText.setError("Dato requerido.");
         	flag=false;
         }
