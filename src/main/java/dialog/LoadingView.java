@@ -57,11 +57,11 @@ public class LoadingView extends Dialog {
         layout.addView(imageView, layoutParams);
         
         // Spins a full turn about the image centre every 600 ms. The linear interpolator keeps the
-        // speed even, and a repeat count of -1 repeats forever.
+        // speed even, and it repeats forever.
         RotateAnimation anim = new RotateAnimation(0.0f, 360.0f , Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(600);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         imageView.startAnimation(anim);
         
         // This must stay after setCanceledOnTouchOutside(true), which turns cancelable back on.

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
@@ -47,9 +48,8 @@ public class VisorNotesDialog extends TranslucentDialog implements OnClickListen
 
 	@SuppressLint("NewApi")
 	public VisorNotesDialog(Context context, Note note, int specific) {
-		// -1 by -1 is MATCH_PARENT in both directions, so the window covers the screen. The
-		// centred panel sits inside it.
-		super(context, -1,-1);
+		// The window covers the screen. The centred panel sits inside it.
+		super(context, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.note = note;
 		this.specific = specific;
 		LinearLayout subLayout2 = new LinearLayout(context);
@@ -71,11 +71,10 @@ public class VisorNotesDialog extends TranslucentDialog implements OnClickListen
 		tex.setTextSize(20f);
 		tex.setGravity(Gravity.CENTER);
 		
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		layout.addView(tex, -1, -2);
+		layout.addView(tex, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		// The text area takes 88% of the panel height, so a 900 px panel gives 792 px.
-		layout.addView(texto, -1, (int) (height*.88f));
+		layout.addView(texto, LayoutParams.MATCH_PARENT, (int) (height*.88f));
 		
 		texto.setBackgroundDrawable(null);
 		layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.oval_panel_white));
@@ -86,7 +85,7 @@ public class VisorNotesDialog extends TranslucentDialog implements OnClickListen
 		Button panelButton = new Button(context, subLayout, "save_blue", "save_blue", (int) (height*.08), (int) (height*.08));
 		subLayout.setGravity(Gravity.RIGHT);
 		
-		layout.addView(subLayout, -1, -2);
+		layout.addView(subLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		setContentView(subLayout2);
 		

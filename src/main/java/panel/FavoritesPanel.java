@@ -73,7 +73,7 @@ public class FavoritesPanel extends VPanel implements AdapterView.OnItemClickLis
 		icon=new ImageView(context, this, "circulo_blanco_favoritos",(int) (width*0.2),(int) (width*0.2));
 
 		//LISTA DE REPORTES DE ESTE PANEL
-		panelList=new PanelList(context, this,-1, (height-((int) (width*0.2))));
+		panelList=new PanelList(context, this, LayoutParams.MATCH_PARENT, (height-((int) (width*0.2))));
 		panelList.list.setAdapter(new FavoritesAdapter(this));
 		//ACCIONES CUANDO SE HACE CLIC EN UN REPORTE
 		panelList.list.setOnItemClickListener(this);

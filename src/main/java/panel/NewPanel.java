@@ -63,7 +63,7 @@ public class NewPanel extends VPanel
 		
 		icon=new ImageView(context, this, "circulo_blanco_recent",(int) (width*0.2),(int) (width*0.2));
 		
-		panelList=new PanelList(context,this,-1,(height-((int) (width*0.2))));
+		panelList=new PanelList(context, this, LayoutParams.MATCH_PARENT, (height-((int) (width*0.2))));
 		panelList.list.setAdapter(new SpecificAdapter(context, specifics));
 		// The click listener receives this panel.
 		panelList.list.setOnItemClickListener(new RecordListener(this));

@@ -64,7 +64,7 @@ public class NotesPanel extends VPanel implements View.OnClickListener
 		icon=new ImageView(context, this, "circulo_blanco_notas",(int) (width*0.2),(int) (width*0.2));
 		  
 	    //LISTA DE REPORTES DE ESTE PANEL
-	    panelList=new PanelList(context,this,-1,(height-((int) (width*0.3))-((int) (height*0.02))));                            
+	    panelList=new PanelList(context, this, LayoutParams.MATCH_PARENT, (height-((int) (width*0.3))-((int) (height*0.02))));                            
 	                                         
 	    // Only specifics with at least one note are listed.
 	    notesSpecificAdapter=new NotesSpecificAdapter(context, new SpecificFacade(context).findNotes());

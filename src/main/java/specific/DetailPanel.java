@@ -48,7 +48,7 @@ public class DetailPanel extends TitlePanel implements View.OnClickListener
 		}
 		Spanned contentText = Html.fromHtml( referencesStr + " " + fonoaudiologosStr );
 		
-		scrollVPanel = new ScrollVPanel(context, bodyPanel, width, -2);
+		scrollVPanel = new ScrollVPanel(context, bodyPanel, width, LayoutParams.WRAP_CONTENT);
 		TextView texto = new TextView(context, contentText);
 		texto.setTextSize(18);
 		

@@ -2,6 +2,7 @@ package specific;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,7 +33,7 @@ public class SpecificPanel extends TitlePanel implements View.OnClickListener
 		this.specificMg = pathologyManagement;
 		context = pathologyManagement.context;
 
-		headPanel.setGravity(21);
+		headPanel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		int margin = (int) (width * 0.02);
 		int sizeButton = (int) (width * 0.08);
 		int padding = (int) (width * 0.05);
@@ -41,7 +42,7 @@ public class SpecificPanel extends TitlePanel implements View.OnClickListener
 		headPanel.removeView(title);
 		// The title leaves room for two buttons and three margins, e.g. width 500 gives 500 - 80 -
 		// 30 = 390.
-		LineEdit title = new LineEdit(context, headPanel, " " + pathologyManagement.specific.name, width - sizeButton * 2 - margin * 3, -2);
+		LineEdit title = new LineEdit(context, headPanel, " " + pathologyManagement.specific.name, width - sizeButton * 2 - margin * 3, LayoutParams.WRAP_CONTENT);
 		title.setTextSize(18);
 
 		ToogleButton favorites = new ToogleButton(context, headPanel, "star_white", "star_blue", sizeButton, sizeButton);
@@ -50,7 +51,7 @@ public class SpecificPanel extends TitlePanel implements View.OnClickListener
 		Button notes = new Button(context, headPanel, "note_white", "note_blue", sizeButton, sizeButton);
 
 		// create body
-		ScrollVPanel scrollVPanel = new ScrollVPanel(context, bodyPanel, width, -2);
+		ScrollVPanel scrollVPanel = new ScrollVPanel(context, bodyPanel, width, LayoutParams.WRAP_CONTENT);
 		TextView texto = new TextView(context, pathologyManagement.specific.description);
 		texto.setTextSize(18);
 		scrollVPanel.panel.addView(texto);

@@ -31,7 +31,7 @@ public class SymptomsPanel extends TitlePanel implements View.OnClickListener
 		int padding = (int) (width * 0.05);
 
 		// **************** CREATING SCROLL
-		ScrollVPanel scrollVPanel = new ScrollVPanel(context, bodyPanel, width, -2, 0);
+		ScrollVPanel scrollVPanel = new ScrollVPanel(context, bodyPanel, width, LayoutParams.WRAP_CONTENT, 0);
 		// Every description ends in a newline; with no criteria the body text is empty.
 		String criteriaStr = "";
 		Iterator ite = pathologyManagement.specific.criterias.iterator();

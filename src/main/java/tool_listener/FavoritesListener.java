@@ -1,13 +1,14 @@
 package tool_listener;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 import cl.outlier.fono_pedia.ToolsLayout;
 
 import panel.FavoritesPanel;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class FavoritesListener implements View.OnClickListener {
 
 	public ToolsLayout toolsLayout;

@@ -1,13 +1,14 @@
 package tool_listener;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 import cl.outlier.fono_pedia.ToolsLayout;
 
 import panel.NewPanel;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class NewListener implements View.OnClickListener {
 
 	public ToolsLayout toolsLayout;
