@@ -51,15 +51,13 @@ public class General {
 		rowid = Integer.valueOf(row);
 		name = reader.getString("NAME");
 		specifics = new ArrayList<>();
-		Specific specific = null;
 		// SPECIFICS must be present as an array, or JSONException aborts construction. An empty
 		// array gives an empty list, never null, and each element must itself be a full Specific
 		// object.
 		JSONArray jsonArray = reader.getJSONArray("SPECIFICS");
 		for(int i = 0; i < jsonArray.length(); i++) {
 			JSONObject specificJSON = jsonArray.getJSONObject(i);
-			specific = new Specific(specificJSON);
-			specifics.add(specific);
+			specifics.add(new Specific(specificJSON));
 		}
 	}
 }

@@ -71,8 +71,7 @@ public class NotesDialog extends TranslucentDialog {
 		panelList = new PanelList(context, subLayout, "", width, height*0.8f);
 		
 		HPanel panelButton = new HPanel(context, subLayout, width, LayoutParams.WRAP_CONTENT);		
-		ImageView colaGlobo = null;
-		colaGlobo = new ImageView(context, "cola_globo");
+		ImageView colaGlobo = new ImageView(context, "cola_globo");
 	
 		Button button = new Button(context, panelButton, "plus_white", "plus_blue", height*.08f, height*.08f);
 		

@@ -60,9 +60,8 @@ public class SearchItemListener implements AdapterView.OnItemClickListener {
 		camino.put("name", main.barraBusqueda.getText().toString());
 		main.way.add(camino);
 		
-		SpecificFacade temp = new SpecificFacade(this.main);
 		// The specific is read by its rowid from the list position that was clicked.
-		temp.readSpecific(this.searchPanel.specifics.get(index).rowid);
+		new SpecificFacade(this.main).readSpecific(this.searchPanel.specifics.get(index).rowid);
 		
 		// Width is 80% of the screen. Height is 79% of height minus (width*0.8/3.5 + 10% of
 		// height). For example, 1000x2000 gives 1151 after truncation.

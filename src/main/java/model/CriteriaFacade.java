@@ -156,8 +156,7 @@ public class CriteriaFacade {
         		int id = cursor.getInt(1);
         		
         		/* Construir instancia resultado */
-        		Criteria temp = new Criteria(description, id);
-        		resultado.add(temp);
+        		resultado.add(new Criteria(description, id));
     		} while(cursor.moveToNext());
     	}
     	

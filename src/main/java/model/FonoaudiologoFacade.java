@@ -155,8 +155,7 @@ public class FonoaudiologoFacade {
         		int id = cursor.getInt(1);
         		
         		/* Construir instancia resultado */
-        		Fonoaudiologo temp = new Fonoaudiologo(name, id);
-        		resultado.add(temp);
+        		resultado.add(new Fonoaudiologo(name, id));
     		} while(cursor.moveToNext());
     	}
     	

@@ -142,8 +142,7 @@ public class NoteFacade {
         		int id = cursor.getInt(1);
         		
         		/* Construir instancia resultado */
-        		Note temp = new Note(content, id);
-        		resultado.add(temp);
+        		resultado.add(new Note(content, id));
     		} while(cursor.moveToNext());
     	}
     	

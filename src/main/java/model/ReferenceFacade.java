@@ -154,8 +154,7 @@ public class ReferenceFacade {
         		int id = cursor.getInt(1);
         		
         		/* Construir instancia resultado */
-        		Reference temp = new Reference(name, id);
-        		resultado.add(temp);
+        		resultado.add(new Reference(name, id));
     		} while(cursor.moveToNext());
     	}
     	

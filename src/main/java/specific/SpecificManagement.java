@@ -37,9 +37,8 @@ public class SpecificManagement extends VPanel
 		map.put("id", "" + specific.rowid);
 		((Main)this.context).way.add(map);
 		
-		float h = height;
 		// Each header gets 10% of height and each body 70%, e.g. height 1000 gives 100 and 700.
-		double mainMargin = h * 0.3;
+		double mainMargin = height * 0.3;
 		setBackgroundDrawable(getResources().getDrawable(R.drawable.oval_panel));
 
 		// The context and specific fields are assigned above because these constructors read them.
@@ -47,9 +46,9 @@ public class SpecificManagement extends VPanel
 		symptomsPanel = new SymptomsPanel(context, this, width, height, this);
 		detailPanel = new DetailPanel(context, this, width, height, this);
 		
-		pathologyPanel.headPanel.layoutParams.height = (int) (h * 0.1);
-		symptomsPanel.headPanel.layoutParams.height = (int) (h * 0.1);
-		detailPanel.headPanel.layoutParams.height = (int) (h * 0.1);
+		pathologyPanel.headPanel.layoutParams.height = (int) (height * 0.1);
+		symptomsPanel.headPanel.layoutParams.height = (int) (height * 0.1);
+		detailPanel.headPanel.layoutParams.height = (int) (height * 0.1);
 		
 		pathologyPanel.bodyPanel.layoutParams.height = (int) (height - mainMargin);
 		symptomsPanel.bodyPanel.layoutParams.height = (int) (height - mainMargin);

@@ -57,7 +57,7 @@ public class SpecificPanel extends TitlePanel implements View.OnClickListener
 		scrollVPanel.panel.addView(texto);
 
 		// settings favorite button
-		favorites.setChecked(specificMg.specific.favorite == 1 ? true : false);
+		favorites.setChecked(specificMg.specific.favorite == 1);
 		// Attached after the initial setChecked, so loading the stored state does not write it
 		// back.
 		favorites.setOnCheckedChangeListener(new FavoriteListener(this));

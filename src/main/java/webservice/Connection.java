@@ -70,7 +70,6 @@ public class Connection extends AsyncTask<Connection, String, String> {
 			try {
 				if (!result.equals("sin fecha")) {
 
-					Object instance = this.instance;
 					Class<?> classType = instance.getClass();
 					Method metodo = classType.getMethod(
 							this.methodName, String.class);

@@ -218,9 +218,9 @@ import webservice.GeneralFacade;
 			public void onClick(View v) {
 				// Only acts when deeper than [inicio, main]. Trimming to three entries and then
 				// going back pops the third, so "main" ends on top and the start view is restored.
-				if(((Main) main).way.size()>2){
-					((Main) main).way = way.subList(0, 3);
-					((Main) main).onBackPressed();
+				if(way.size()>2){
+					way = way.subList(0, 3);
+					onBackPressed();
 				}
 			}
 		});
@@ -269,8 +269,7 @@ import webservice.GeneralFacade;
 							JSONObject specificJson = jsonArray.getJSONObject(i);
 							General general = new General(specificJson);
 							for (Specific specific : general.specifics) {
-								SpecificFacade specificFacade= new SpecificFacade(main);
-								specificFacade.save(specific);
+								new SpecificFacade(main).save(specific);
 							}
 						}
 					} catch (Exception e) {
